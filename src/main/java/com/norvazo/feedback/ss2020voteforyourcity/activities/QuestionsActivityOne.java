@@ -1,0 +1,230 @@
+package com.norvazo.feedback.ss2020voteforyourcity.activities;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvazo.feedback.ss2020voteforyourcity.R;
+import com.norvazo.feedback.ss2020voteforyourcity.utils.ViewUtils;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shows questions 1 to 3 with info pop-ups on their labels and goes on to QuestionsActivityTwo,
+ * showing an interstitial first when one is ready.
+ */
+public class QuestionsActivityOne extends AppCompatActivity {
+
+    View q1View;
+    View q2View;
+    View q3View;
+    Button next;
+    NativeAd nativeAd;
+    ProgressDialog progressDialog;
+    public com.facebook.ads.InterstitialAd fbfull;
+
+    InterstitialAd admobfull;
+    Dialog dialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_questions_one);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Ads Loading");
+        // The interstitials are loaded when the screen opens so Next can check for a ready ad
+        // without waiting.
+        fbfull = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
+        fbfull.loadAd();
+        admobfull = new InterstitialAd(this);
+        admobfull.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
+        AdRequest admobfullRequest = new AdRequest.Builder().build();
+        admobfull.loadAd(admobfullRequest);
+
+        /* Admob Banner Ad */
+
+        final AdView adView = findViewById(R.id.adView);
+        // Styling is applied only when a banner actually loads; on failure it is just logged.
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                adView.setBackgroundResource(R.drawable.adv_shape);
+                adView.setPadding(5, 5, 5, 5);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                Log.e("Ad Error", "AdMob - StartActivity");
+            }
+        });
+
+        /* Banner Ad */
+        BannerAdd bannerAdd = new BannerAdd();
+        // The banner and native containers must exist in activity_questions_one for these casts
+        // and lookups to succeed.
+        bannerAdd.loadbannerad(getApplicationContext(), (NativeAdLayout) findViewById(R.id.banner_container), (AdView) findViewById(R.id.adView));
+        NativeAdd nativeAd = new NativeAdd();
+        nativeAd.loadnative(QuestionsActivityOne.this, (NativeAdLayout) findViewById(R.id.facebook_native_lay), (LinearLayout) findViewById(R.id.google_native_lay));
+
+        configureViews();
+    }
+
+    private void configureViews() {
+
+        q1View = findViewById(R.id.q1);
+        // Tapping a question label opens its explanation text in an alert titled with the
+        // Information string.
+        ViewUtils.getLayoutLabel(q1View).setText(getString(R.string.q1));
+        ViewUtils.getLayoutLabel(q1View).setOnClickListener(v -> {
+                    showAlert(getString(R.string.Information), getString(R.string.q1_info));
+                }
+        );
+        // The two string arrays are handed to ViewUtils together, so they are expected to match in
+        // length and order.
+        ViewUtils.setupGenericRadioGroup(ViewUtils.getRadioGroup(q1View), getResources().getStringArray(R.array.nt_q1_options),
+                getResources().getStringArray(R.array.q1_options));
+
+        // Unlike q1, q2 gets only its label and info pop-up here; its radio group is not set up by
+        // this method.
+        q2View = findViewById(R.id.q2);
+        ViewUtils.getLayoutLabel(q2View).setText(getString(R.string.q2));
+        ViewUtils.getLayoutLabel(q2View).setOnClickListener(v -> {
+                    showAlert(getString(R.string.Information), getString(R.string.q2_info));
+                }
+        );
+
+
+        q3View = findViewById(R.id.q3);
+        ViewUtils.getLayoutLabel(q3View).setText(getString(R.string.q3));
+        ViewUtils.getLayoutLabel(q3View).setOnClickListener(v -> {
+                    showAlert(getString(R.string.Information), getString(R.string.q3_info));
+                }
+        );
+
+        next = findViewById(R.id.next1);
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Only one interstitial is shown per tap: Facebook first, then AdMob, otherwise
+                // the user goes straight to QuestionsActivityTwo.
+                if (fbfull.isAdLoaded()) {
+                    Log.e("Load Ad", "Facebook");
+                    progressDialog.show();
+                    // Each tap installs a fresh listener; moving on relies on the dismiss
+                    // callback, so if showing fails the user stays here.
+                    fbfull.setAdListener(new InterstitialAdListener() {
+                        private Intent intent;
+
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
+                        }
+
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                            startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class));
+                            // Reloaded after dismissal so returning to this screen and tapping
+                            // again can show another ad.
+                            fbfull.loadAd();
+                        }
+
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                            Log.e("Ad Error", "Facebook - StartActivity");
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad) {
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+                        }
+                    });
+                    // The 1500 ms pause keeps the loading dialog visible; it is dismissed before
+                    // show() so it does not cover the ad.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            fbfull.show();
+                        }
+                    }, 1500);
+                } else if (admobfull.isLoaded()) {
+                    Log.e("Load Ad", "AdMob");
+                    progressDialog.show();
+                    admobfull.setAdListener(new AdListener() {
+                        private Intent intent;
+
+                        @Override
+                        public void onAdClosed() {
+                            // The next screen opens only after the AdMob ad closes; a new request
+                            // then prepares the next one.
+                            startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class));
+                            AdRequest admobfullRequest = new AdRequest.Builder().build();
+                            admobfull.loadAd(admobfullRequest);
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
+                            Log.e("Ad Error", "AdMob - StartActivity");
+                        }
+                    });
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            admobfull.show();
+                        }
+                    }, 1500);
+                } else {
+                    Log.e("Load Ad", "No");
+                    startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class));
+                }
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    /**
+     * The title is optional: with null only the message is shown. The dialog has no buttons and
+     * closes by touching outside or pressing Back.
+     */
+    public void showAlert(String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        if (title != null) builder.setTitle(title);
+        builder.setMessage(message);
+        builder.create().show();
+    }
+}
