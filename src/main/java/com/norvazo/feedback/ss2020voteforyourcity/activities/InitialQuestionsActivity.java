@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvazo.feedback.ss2020voteforyourcity.R;
+import com.norvazo.feedback.ss2020voteforyourcity.global.GlobalDataManager;
+import com.norvazo.feedback.ss2020voteforyourcity.models.CitizenFeedback;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -43,6 +45,8 @@ public class InitialQuestionsActivity extends AppCompatActivity {
     InterstitialAd admobfull;
     EditText age;
     Dialog dialog;
+    CitizenFeedback citizenFeedback = new CitizenFeedback();
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,6 +103,7 @@ public class InitialQuestionsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                citizenFeedback.setAge(age.getText().toString().trim());
                 // Only blank input is rejected; whitespace is trimmed first, so "  " counts as
                 // empty. The age is never parsed here, so any non-blank text passes.
                 if(age.getText().toString().trim().length() == 0){
@@ -121,6 +126,7 @@ public class InitialQuestionsActivity extends AppCompatActivity {
                             // Moving on happens only on dismissal; if the ad never displays,
                             // onError just logs and the user stays on this screen.
                             intent = new Intent(InitialQuestionsActivity.this, RespondentInfoActivity.class);
+                            intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                             startActivity(intent);
                             // Reloading after dismissal lets a second pass through this screen
                             // show an ad again.
@@ -146,7 +152,7 @@ public class InitialQuestionsActivity extends AppCompatActivity {
                     });
                     // The 1500 ms delay keeps the "Ads Loading" dialog visible before the ad
                     // appears; the dialog is dismissed first so it does not sit over the ad.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -163,6 +169,7 @@ public class InitialQuestionsActivity extends AppCompatActivity {
                             // As with the Facebook branch, the next screen opens only when the
                             // AdMob ad is closed, and a new request is made for later taps.
                             intent = new Intent(InitialQuestionsActivity.this, RespondentInfoActivity.class);
+                            intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                             startActivity(intent);
                             AdRequest admobfullRequest = new AdRequest.Builder().build();
                             admobfull.loadAd(admobfullRequest);
@@ -174,7 +181,7 @@ public class InitialQuestionsActivity extends AppCompatActivity {
                             Log.e("Ad Error", "AdMob - StartActivity");
                         }
                     });
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -184,6 +191,7 @@ public class InitialQuestionsActivity extends AppCompatActivity {
                 }else {
                     Log.e("Load Ad","No");
                     Intent intent = new Intent(InitialQuestionsActivity.this, RespondentInfoActivity.class);
+                    intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                     startActivity(intent);
                 }
 
@@ -218,6 +226,15 @@ public class InitialQuestionsActivity extends AppCompatActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }).create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pending interstitial show must not outlive the screen, nor the ads hold it.
+        handler.removeCallbacksAndMessages(null);
+        fbfull.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 
     @Override

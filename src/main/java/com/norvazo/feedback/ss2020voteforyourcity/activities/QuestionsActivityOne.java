@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvazo.feedback.ss2020voteforyourcity.R;
+import com.norvazo.feedback.ss2020voteforyourcity.global.GlobalDataManager;
+import com.norvazo.feedback.ss2020voteforyourcity.models.CitizenFeedback;
 import com.norvazo.feedback.ss2020voteforyourcity.utils.ViewUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,11 +43,14 @@ public class QuestionsActivityOne extends AppCompatActivity {
 
     InterstitialAd admobfull;
     Dialog dialog;
+    CitizenFeedback citizenFeedback;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions_one);
+        citizenFeedback = (CitizenFeedback) getIntent().getSerializableExtra(GlobalDataManager.FEEDBACK_DATA);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading");
         // The interstitials are loaded when the screen opens so Next can check for a ready ad
@@ -125,6 +130,14 @@ public class QuestionsActivityOne extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                // Every question is checked (|, not ||), so each unanswered label is marked.
+                if (ViewUtils.checkIfRgNotSelected(q1View) | ViewUtils.checkIfRgNotSelected(q2View)
+                        | ViewUtils.checkIfRgNotSelected(q3View)) {
+                    return;
+                }
+                citizenFeedback.setFQ1(ViewUtils.getRGValue(ViewUtils.getRadioGroup(q1View)));
+                citizenFeedback.setFQ2(ViewUtils.getRatingRGValue(ViewUtils.getRadioGroup(q2View)));
+                citizenFeedback.setFQ3(ViewUtils.getRatingRGValue(ViewUtils.getRadioGroup(q3View)));
                 // Only one interstitial is shown per tap: Facebook first, then AdMob, otherwise
                 // the user goes straight to QuestionsActivityTwo.
                 if (fbfull.isAdLoaded()) {
@@ -141,7 +154,7 @@ public class QuestionsActivityOne extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
-                            startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class));
+                            startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class).putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback));
                             // Reloaded after dismissal so returning to this screen and tapping
                             // again can show another ad.
                             fbfull.loadAd();
@@ -166,7 +179,7 @@ public class QuestionsActivityOne extends AppCompatActivity {
                     });
                     // The 1500 ms pause keeps the loading dialog visible; it is dismissed before
                     // show() so it does not cover the ad.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -183,7 +196,7 @@ public class QuestionsActivityOne extends AppCompatActivity {
                         public void onAdClosed() {
                             // The next screen opens only after the AdMob ad closes; a new request
                             // then prepares the next one.
-                            startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class));
+                            startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class).putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback));
                             AdRequest admobfullRequest = new AdRequest.Builder().build();
                             admobfull.loadAd(admobfullRequest);
                         }
@@ -194,7 +207,7 @@ public class QuestionsActivityOne extends AppCompatActivity {
                             Log.e("Ad Error", "AdMob - StartActivity");
                         }
                     });
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -203,7 +216,7 @@ public class QuestionsActivityOne extends AppCompatActivity {
                     }, 1500);
                 } else {
                     Log.e("Load Ad", "No");
-                    startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class));
+                    startActivity(new Intent(QuestionsActivityOne.this, QuestionsActivityTwo.class).putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback));
                 }
             }
         });
@@ -211,6 +224,15 @@ public class QuestionsActivityOne extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A pending interstitial show must not outlive the screen, nor the ads hold it.
+        handler.removeCallbacksAndMessages(null);
+        fbfull.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvazo.feedback.ss2020voteforyourcity.R;
+import com.norvazo.feedback.ss2020voteforyourcity.global.GlobalDataManager;
+import com.norvazo.feedback.ss2020voteforyourcity.models.CitizenFeedback;
 import com.norvazo.feedback.ss2020voteforyourcity.utils.ViewUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,11 +43,14 @@ public class QuestionsActivityThree extends AppCompatActivity {
     InterstitialAd admobfull;
 
     Dialog dialog;
+    CitizenFeedback citizenFeedback;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions_three);
+        citizenFeedback = (CitizenFeedback) getIntent().getSerializableExtra(GlobalDataManager.FEEDBACK_DATA);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading");
         // Both interstitials begin loading on open; Next only checks whether one is ready and
@@ -114,6 +119,12 @@ public class QuestionsActivityThree extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                // Both questions are checked (|, not ||), so each unanswered label is marked.
+                if (ViewUtils.checkIfRgNotSelected(q7View) | ViewUtils.checkIfRgNotSelected(q8View)) {
+                    return;
+                }
+                citizenFeedback.setFQ7(ViewUtils.getRGValue(ViewUtils.getRadioGroup(q7View)));
+                citizenFeedback.setFQ8(ViewUtils.getRGValue(ViewUtils.getRadioGroup(q8View)));
                 // Facebook has priority over AdMob; when neither has loaded, the success screen
                 // opens at once.
                 if (fbfull.isAdLoaded()){
@@ -130,6 +141,7 @@ public class QuestionsActivityThree extends AppCompatActivity {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
                             intent = new Intent(QuestionsActivityThree.this, SuccessMessageActivity.class);
+                            intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                             startActivity(intent);
                             // The reload after dismissal covers the case where the user comes back
                             // and taps Next again.
@@ -155,7 +167,7 @@ public class QuestionsActivityThree extends AppCompatActivity {
                     });
                     // The dialog stays up for 1500 ms, then closes before the ad shows so it is
                     // not left over the ad.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -172,6 +184,7 @@ public class QuestionsActivityThree extends AppCompatActivity {
                             // Navigation waits for the AdMob ad to close, and a fresh ad is
                             // requested afterwards.
                             intent = new Intent(QuestionsActivityThree.this, SuccessMessageActivity.class);
+                            intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                             startActivity(intent);
                             AdRequest admobfullRequest = new AdRequest.Builder().build();
                             admobfull.loadAd(admobfullRequest);
@@ -183,7 +196,7 @@ public class QuestionsActivityThree extends AppCompatActivity {
                             Log.e("Ad Error", "AdMob - StartActivity");
                         }
                     });
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -193,6 +206,7 @@ public class QuestionsActivityThree extends AppCompatActivity {
                 }else {
                     Log.e("Load Ad","No");
                     Intent intent= new Intent(QuestionsActivityThree.this, SuccessMessageActivity.class);
+                    intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                     startActivity(intent);
                 }
             }
@@ -209,6 +223,15 @@ public class QuestionsActivityThree extends AppCompatActivity {
         builder.setMessage(message);
         builder.create().show();
     }
+    @Override
+    protected void onDestroy() {
+        // A pending interstitial show must not outlive the screen, nor the ads hold it.
+        handler.removeCallbacksAndMessages(null);
+        fbfull.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         finish();

@@ -13,6 +13,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvazo.feedback.ss2020voteforyourcity.R;
+import com.norvazo.feedback.ss2020voteforyourcity.global.GlobalDataManager;
 import com.norvazo.feedback.ss2020voteforyourcity.models.CitizenFeedback;
 import com.norvazo.feedback.ss2020voteforyourcity.utils.ViewUtils;
 import com.facebook.ads.Ad;
@@ -37,11 +38,14 @@ public class QuestionsActivityTwo extends AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd admobfull;
 
     ProgressDialog progressDialog;
+    CitizenFeedback citizenFeedback;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions_two);
+        citizenFeedback = (CitizenFeedback) getIntent().getSerializableExtra(GlobalDataManager.FEEDBACK_DATA);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading");
@@ -109,7 +113,9 @@ public class QuestionsActivityTwo extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-
+                if (!validateAndPrepareData(citizenFeedback)) {
+                    return;
+                }
                 // Facebook is tried first and AdMob second. With neither loaded, the else branch
                 // navigates at once, so the user is never blocked waiting for an ad.
                 if (fbfull.isAdLoaded())
@@ -130,6 +136,7 @@ public class QuestionsActivityTwo extends AppCompatActivity {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
                             intent = new Intent(QuestionsActivityTwo.this, QuestionsActivityThree.class);
+                            intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                             startActivity(intent);
                             // This loads the next interstitial so a later tap on next can show an
                             // ad again.
@@ -157,7 +164,7 @@ public class QuestionsActivityTwo extends AppCompatActivity {
                     // The progress dialog stays up for 1500 ms before show(), and the delayed task
                     // dismisses it. Each tap posts a new task, so two quick taps schedule two
                     // dismiss and show calls.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -178,6 +185,7 @@ public class QuestionsActivityTwo extends AppCompatActivity {
                             // Navigation waits for onAdClosed. onAdFailedToLoad only logs, so a
                             // failed show leaves the user here.
                             intent = new Intent(QuestionsActivityTwo.this, QuestionsActivityThree.class);
+                            intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                             startActivity(intent);
                             // This loads the next AdMob interstitial after close, so this activity
                             // can show an ad on a later tap.
@@ -191,7 +199,7 @@ public class QuestionsActivityTwo extends AppCompatActivity {
                         }
                     });
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -203,6 +211,7 @@ public class QuestionsActivityTwo extends AppCompatActivity {
                 {
                     Log.e("Load Ad", "No");
                     Intent intent = new Intent(QuestionsActivityTwo.this, QuestionsActivityThree.class);
+                    intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                     startActivity(intent);
                 }
 
@@ -259,6 +268,15 @@ public class QuestionsActivityTwo extends AppCompatActivity {
         return !hasErrors;
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pending interstitial show must not outlive the screen, nor the ads hold it.
+        handler.removeCallbacksAndMessages(null);
+        fbfull.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 
     @Override

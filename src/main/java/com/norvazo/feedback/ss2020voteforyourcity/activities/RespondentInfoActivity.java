@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvazo.feedback.ss2020voteforyourcity.R;
+import com.norvazo.feedback.ss2020voteforyourcity.global.GlobalDataManager;
+import com.norvazo.feedback.ss2020voteforyourcity.models.CitizenFeedback;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -39,13 +41,14 @@ public class RespondentInfoActivity extends AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd admobfull;
 
     ProgressDialog progressDialog;
-
-    
+    CitizenFeedback citizenFeedback;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_respondent_info);
+        citizenFeedback = (CitizenFeedback) getIntent().getSerializableExtra(GlobalDataManager.FEEDBACK_DATA);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading");
@@ -96,7 +99,7 @@ public class RespondentInfoActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-
+                citizenFeedback.setRespondentName(respondentName.getText().toString().trim());
                 // A name that is empty or only whitespace shows a toast and stops. No ad is shown
                 // and no navigation happens until a non-blank name is entered.
                 if(respondentName.getText().toString().trim().length() == 0)
@@ -120,6 +123,7 @@ public class RespondentInfoActivity extends AppCompatActivity {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
                             intent = new Intent(RespondentInfoActivity.this, QuestionsActivityOne.class);
+                            intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                             startActivity(intent);
                             // This reloads the interstitial after dismissal so another ad is ready
                             // if the user comes back and taps next again.
@@ -146,7 +150,7 @@ public class RespondentInfoActivity extends AppCompatActivity {
 
                     // The loading dialog shows for 1500 ms before the ad is displayed. Repeated
                     // taps each post another delayed dismiss and show.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -166,6 +170,7 @@ public class RespondentInfoActivity extends AppCompatActivity {
                         public void onAdClosed() {
                             // Navigation waits for onAdClosed. A load failure here is only logged.
                             intent = new Intent(RespondentInfoActivity.this, QuestionsActivityOne.class);
+                            intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                             startActivity(intent);
                             admobfull.loadAd(new AdRequest.Builder().build());
                         }
@@ -177,7 +182,7 @@ public class RespondentInfoActivity extends AppCompatActivity {
                         }
                     });
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();
@@ -189,12 +194,22 @@ public class RespondentInfoActivity extends AppCompatActivity {
                 {
                     Log.e("Load Ad", "No");
                     Intent intent = new Intent(RespondentInfoActivity.this, QuestionsActivityOne.class);
+                    intent.putExtra(GlobalDataManager.FEEDBACK_DATA, citizenFeedback);
                     startActivity(intent);
                 }
 
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pending interstitial show must not outlive the screen, nor the ads hold it.
+        handler.removeCallbacksAndMessages(null);
+        fbfull.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 
     @Override
