@@ -113,9 +113,9 @@ public class Utils {
 		if (dir.exists()) {
 			File[] tempList = dir.listFiles();
 			// listFiles returns null when the path is not a listable directory or cannot be read;
-			// true is returned then without attempting a delete.
+			// the path itself is then deleted, and the result says whether that worked.
 			if(tempList == null){
-				return true;
+				return dir.delete();
 			}
 			for (int i = 0; i < tempList.length; i++) {
 				if (tempList[i].isDirectory()) {

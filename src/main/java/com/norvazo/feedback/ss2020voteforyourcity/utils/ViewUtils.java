@@ -226,6 +226,8 @@ public class ViewUtils {
 						}
 					}
 					ignoreChange = false;
+					// The delete key event changed the text; later steps must see what is left.
+					str = editText.getText().toString();
 				}
 
 				if (!str.equals(str.toUpperCase())) {
