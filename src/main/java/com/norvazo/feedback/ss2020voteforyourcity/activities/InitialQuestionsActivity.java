@@ -23,7 +23,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -86,8 +85,8 @@ public class InitialQuestionsActivity extends AppCompatActivity {
         /* Banner Ad */
         BannerAdd bannerAdd = new BannerAdd();
         // BannerAdd and NativeAdd fill the Facebook and Google containers; both containers must
-        // exist in this layout or the casts and lookups fail.
-        bannerAdd.loadbannerad(getApplicationContext(),(NativeAdLayout) findViewById(R.id.banner_container),(AdView) findViewById(R.id.adView));
+        // exist in this layout or the lookups fail.
+        bannerAdd.loadbannerad(getApplicationContext(),findViewById(R.id.banner_container),findViewById(R.id.adView));
         NativeAdd nativeAd = new NativeAdd();
         nativeAd.loadnative(InitialQuestionsActivity.this,findViewById(R.id.facebook_native_lay),findViewById(R.id.google_native_lay));
 

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +20,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -84,11 +82,11 @@ public class QuestionsActivityOne extends AppCompatActivity {
 
         /* Banner Ad */
         BannerAdd bannerAdd = new BannerAdd();
-        // The banner and native containers must exist in activity_questions_one for these casts
-        // and lookups to succeed.
-        bannerAdd.loadbannerad(getApplicationContext(), (NativeAdLayout) findViewById(R.id.banner_container), (AdView) findViewById(R.id.adView));
+        // The banner and native containers must exist in activity_questions_one for these
+        // lookups to succeed.
+        bannerAdd.loadbannerad(getApplicationContext(), findViewById(R.id.banner_container), findViewById(R.id.adView));
         NativeAdd nativeAd = new NativeAdd();
-        nativeAd.loadnative(QuestionsActivityOne.this, (NativeAdLayout) findViewById(R.id.facebook_native_lay), (LinearLayout) findViewById(R.id.google_native_lay));
+        nativeAd.loadnative(QuestionsActivityOne.this, findViewById(R.id.facebook_native_lay), findViewById(R.id.google_native_lay));
 
         configureViews();
     }

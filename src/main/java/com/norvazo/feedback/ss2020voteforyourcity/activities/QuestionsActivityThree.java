@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +20,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -83,11 +81,11 @@ public class QuestionsActivityThree extends AppCompatActivity {
 
         /* Banner Ad */
         BannerAdd bannerAdd = new BannerAdd();
-        // These containers must be present in activity_questions_three, otherwise the casts and
+        // These containers must be present in activity_questions_three, otherwise the
         // lookups fail.
-        bannerAdd.loadbannerad(getApplicationContext(),(NativeAdLayout) findViewById(R.id.banner_container),(AdView) findViewById(R.id.adView));
+        bannerAdd.loadbannerad(getApplicationContext(),findViewById(R.id.banner_container),findViewById(R.id.adView));
         NativeAdd nativeAd = new NativeAdd();
-        nativeAd.loadnative(QuestionsActivityThree.this,(NativeAdLayout) findViewById(R.id.facebook_native_lay),(LinearLayout) findViewById(R.id.google_native_lay));
+        nativeAd.loadnative(QuestionsActivityThree.this,findViewById(R.id.facebook_native_lay),findViewById(R.id.google_native_lay));
 
         configureViews();
     }

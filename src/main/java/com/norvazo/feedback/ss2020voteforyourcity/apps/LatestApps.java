@@ -25,7 +25,7 @@ public class LatestApps extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
 
-        GridView gridView = (GridView) view.findViewById(R.id.applist);
+        GridView gridView = view.findViewById(R.id.applist);
         // With an empty category no adapter is set, so the grid stays blank.
         if(Utils.getInstance().getCategoryOne().size() >0){
             gridView.setAdapter(new UserAdapter(getActivity(), Utils.getInstance().getCategoryOne()));

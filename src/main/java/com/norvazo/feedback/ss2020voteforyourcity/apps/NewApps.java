@@ -22,7 +22,7 @@ public class NewApps extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
-        GridView gridView = (GridView) view.findViewById(R.id.applist);
+        GridView gridView = view.findViewById(R.id.applist);
         // The adapter is attached only when the fourth category has at least one entry.
         if(Utils.getInstance().getCategoryFour().size() >0){
             gridView.setAdapter(new UserAdapter(getActivity(), Utils.getInstance().getCategoryFour()));

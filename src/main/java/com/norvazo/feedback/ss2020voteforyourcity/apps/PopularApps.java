@@ -24,7 +24,7 @@ public class PopularApps extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
 
-        GridView gridView = (GridView) view.findViewById(R.id.applist);
+        GridView gridView = view.findViewById(R.id.applist);
         // An empty third category leaves the grid without an adapter and so shows nothing.
         if(Utils.getInstance().getCategoryThree().size() >0){
             gridView.setAdapter(new UserAdapter(getActivity(), Utils.getInstance().getCategoryThree()));

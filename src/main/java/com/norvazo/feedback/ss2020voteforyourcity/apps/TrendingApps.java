@@ -24,7 +24,7 @@ public class TrendingApps extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
 
-        GridView gridView = (GridView) view.findViewById(R.id.applist);
+        GridView gridView = view.findViewById(R.id.applist);
         // An empty second category leaves the grid without an adapter and so shows nothing.
         if(Utils.getInstance().getCategoryTwo().size() >0){
             gridView.setAdapter(new UserAdapter(getActivity(), Utils.getInstance().getCategoryTwo()));

@@ -17,14 +17,14 @@ public class ViewUtils {
 
 	public static void setLabel(View view, String labelText){
 		TextView label;
-		label = (TextView)view.findViewById(R.id.label);
+		label = view.findViewById(R.id.label);
 		if(label != null && labelText != null){
 			label.setText(labelText);
 		}
 	}
 
 	public static TextView getLayoutLabel(View view) {
-		return  (TextView) view.findViewById(R.id.label);
+		return view.findViewById(R.id.label);
 	}
 
 	public static boolean checkIfRgNotSelected(View layout){
@@ -44,7 +44,7 @@ public class ViewUtils {
 	//********* Methods to setup radio group programatically
 
 	public static RadioGroup getRadioGroup(View view){
-		return (RadioGroup)view.findViewById(R.id.r_group);
+		return view.findViewById(R.id.r_group);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class ViewUtils {
 		if(radioGroup.getCheckedRadioButtonId() == -1){
 			return null;
 		}
-		RadioButton rb = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+		RadioButton rb = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
 		// Returns the tag, which setupGenericRadioGroup set to the option value rather than the
 		// display name.
 		return rb.getTag().toString();
@@ -102,7 +102,7 @@ public class ViewUtils {
 		if(radioGroup.getCheckedRadioButtonId() == -1){
 			return null;
 		}
-		RadioButton rb = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+		RadioButton rb = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
 		// Returns the visible text of the checked button instead of its tag.
 		return rb.getText().toString();
 	}
