@@ -83,12 +83,10 @@ public class InitialQuestionsActivity extends AppCompatActivity {
         });
 
         /* Banner Ad */
-        BannerAdd bannerAdd = new BannerAdd();
         // BannerAdd and NativeAdd fill the Facebook and Google containers; both containers must
         // exist in this layout or the lookups fail.
-        bannerAdd.loadbannerad(getApplicationContext(),findViewById(R.id.banner_container),findViewById(R.id.adView));
-        NativeAdd nativeAd = new NativeAdd();
-        nativeAd.loadnative(InitialQuestionsActivity.this,findViewById(R.id.facebook_native_lay),findViewById(R.id.google_native_lay));
+        new BannerAdd().loadbannerad(getApplicationContext(),findViewById(R.id.banner_container),findViewById(R.id.adView));
+        new NativeAdd().loadnative(InitialQuestionsActivity.this,findViewById(R.id.facebook_native_lay),findViewById(R.id.google_native_lay));
 
 
         configureViews();

@@ -81,12 +81,10 @@ public class QuestionsActivityOne extends AppCompatActivity {
         });
 
         /* Banner Ad */
-        BannerAdd bannerAdd = new BannerAdd();
         // The banner and native containers must exist in activity_questions_one for these
         // lookups to succeed.
-        bannerAdd.loadbannerad(getApplicationContext(), findViewById(R.id.banner_container), findViewById(R.id.adView));
-        NativeAdd nativeAd = new NativeAdd();
-        nativeAd.loadnative(QuestionsActivityOne.this, findViewById(R.id.facebook_native_lay), findViewById(R.id.google_native_lay));
+        new BannerAdd().loadbannerad(getApplicationContext(), findViewById(R.id.banner_container), findViewById(R.id.adView));
+        new NativeAdd().loadnative(QuestionsActivityOne.this, findViewById(R.id.facebook_native_lay), findViewById(R.id.google_native_lay));
 
         configureViews();
     }
@@ -144,7 +142,6 @@ public class QuestionsActivityOne extends AppCompatActivity {
                     // Each tap installs a fresh listener; moving on relies on the dismiss
                     // callback, so if showing fails the user stays here.
                     fbfull.setAdListener(new InterstitialAdListener() {
-                        private Intent intent;
 
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -188,7 +185,6 @@ public class QuestionsActivityOne extends AppCompatActivity {
                     Log.e("Load Ad", "AdMob");
                     progressDialog.show();
                     admobfull.setAdListener(new AdListener() {
-                        private Intent intent;
 
                         @Override
                         public void onAdClosed() {

@@ -80,12 +80,10 @@ public class QuestionsActivityThree extends AppCompatActivity {
         });
 
         /* Banner Ad */
-        BannerAdd bannerAdd = new BannerAdd();
         // These containers must be present in activity_questions_three, otherwise the
         // lookups fail.
-        bannerAdd.loadbannerad(getApplicationContext(),findViewById(R.id.banner_container),findViewById(R.id.adView));
-        NativeAdd nativeAd = new NativeAdd();
-        nativeAd.loadnative(QuestionsActivityThree.this,findViewById(R.id.facebook_native_lay),findViewById(R.id.google_native_lay));
+        new BannerAdd().loadbannerad(getApplicationContext(),findViewById(R.id.banner_container),findViewById(R.id.adView));
+        new NativeAdd().loadnative(QuestionsActivityThree.this,findViewById(R.id.facebook_native_lay),findViewById(R.id.google_native_lay));
 
         configureViews();
     }

@@ -90,9 +90,6 @@ public class RespondentInfoActivity extends AppCompatActivity {
 
         RadioGroup min_rg = findViewById(R.id.Mquestion1);
         respondentName = findViewById(R.id.respondent_name);
-        // This reads the field once, during onCreate, before any input, so it is typically empty.
-        // The click handler reads the field again instead of using this value.
-        String name = respondentName.getText().toString();
 
         next = findViewById(R.id.btnext);
         next.setOnClickListener(new View.OnClickListener() {

@@ -56,8 +56,7 @@ public class Utils {
 	 * 
 	 */
 	public static void systemOutPrintLine(String message) {
-		String tag = "";
-		Log.d(tag, message);
+		Log.d("", message);
 	}
 
 	/**
@@ -178,9 +177,8 @@ public class Utils {
 		String versionName = "";
 
 		try {
-			PackageInfo packageInfo;
 			// Flag 0 requests only the basic package fields, which include versionName.
-			packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			if (packageInfo != null) {
 				versionName = packageInfo.versionName;
 			} else {

@@ -16,8 +16,7 @@ import com.norvazo.feedback.ss2020voteforyourcity.R;
 public class ViewUtils {
 
 	public static void setLabel(View view, String labelText){
-		TextView label;
-		label = view.findViewById(R.id.label);
+		TextView label = view.findViewById(R.id.label);
 		if(label != null && labelText != null){
 			label.setText(labelText);
 		}
