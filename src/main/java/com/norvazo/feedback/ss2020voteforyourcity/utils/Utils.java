@@ -195,15 +195,15 @@ public class Utils {
 
 	}
 
-	public static DeviceInfo getDeviceInfo(Context facilityActivity) {
+	public static DeviceInfo getDeviceInfo(Context context) {
 
 		DeviceInfo deviceInfo = null;
 		try {
 			// The secure Android ID stands in for the device identifier passed to DeviceInfo.
-			String mac = Settings.Secure.getString(facilityActivity.getContentResolver(),
+			String androidId = Settings.Secure.getString(context.getContentResolver(),
 					Settings.Secure.ANDROID_ID);
 
-			deviceInfo = new DeviceInfo(mac);
+			deviceInfo = new DeviceInfo(androidId);
 			deviceInfo.setOsVersion(System.getProperty("os.version") + " (" + Build.VERSION.INCREMENTAL + ")");
 			deviceInfo.setApiLevel(Build.VERSION.SDK_INT);
 			deviceInfo.setDevice(Build.DEVICE);
@@ -290,11 +290,11 @@ public class Utils {
 	/**
 	 * Allows only Age between 18-99 years
 	 *
-	 * @param mobileNoInput
+	 * @param ageInput
 	 */
-	public static void setAgeValidator(final EditText mobileNoInput) {
+	public static void setAgeValidator(final EditText ageInput) {
 
-		mobileNoInput.addTextChangedListener(new TextWatcher() {
+		ageInput.addTextChangedListener(new TextWatcher() {
 
 			public void afterTextChanged(Editable s) {
 
@@ -305,7 +305,7 @@ public class Utils {
 						return;
 					// The error is shown but the text is kept.
 					if (Integer.valueOf(s.toString()) < 18 || Integer.valueOf(s.toString()) > 99) {
-						mobileNoInput.setError("Age must be between 18-99 years");
+						ageInput.setError("Age must be between 18-99 years");
 					}
 				} catch (NumberFormatException ex) {
 					ex.printStackTrace();
@@ -324,11 +324,11 @@ public class Utils {
 	/**
 	 * Clears entries of two or more characters outside 0-10
 	 *
-	 * @param mobileNoInput
+	 * @param ratingInput
 	 */
-	public static void setRatingLimit(final EditText mobileNoInput) {
+	public static void setRatingLimit(final EditText ratingInput) {
 
-		mobileNoInput.addTextChangedListener(new TextWatcher() {
+		ratingInput.addTextChangedListener(new TextWatcher() {
 
 			public void afterTextChanged(Editable s) {
 
@@ -339,7 +339,7 @@ public class Utils {
 						return;
 					if (Integer.valueOf(s.toString()) < 0 || Integer.valueOf(s.toString()) > 10) {
 						s.clear();
-						mobileNoInput.setError("Only a value between 1-10 allowed");
+						ratingInput.setError("Only a value between 1-10 allowed");
 					}
 				} catch (NumberFormatException ex) {
 					ex.printStackTrace();
