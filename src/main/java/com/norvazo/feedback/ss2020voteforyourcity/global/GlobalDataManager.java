@@ -38,7 +38,7 @@ public class GlobalDataManager extends Application {
      * Creates the default channel only if it does not already exist, so settings the user changed
      * are kept.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static void configureChannel(NotificationChannel channel, NotificationManager manager) {
         if (channel == null) {
             channel = new NotificationChannel(CHANNEL_ID, "SSCFB Notification Channel", NotificationManager.IMPORTANCE_DEFAULT);

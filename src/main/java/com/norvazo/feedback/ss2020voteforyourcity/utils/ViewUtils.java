@@ -27,8 +27,8 @@ public class ViewUtils {
 	}
 
 	public static boolean checkIfRgNotSelected(View layout){
-		// -1 is the RadioGroup value for no checked button.
-		if(ViewUtils.getRadioGroup(layout).getCheckedRadioButtonId() == -1) {
+		// RadioGroup reports View.NO_ID when no button is checked.
+		if(ViewUtils.getRadioGroup(layout).getCheckedRadioButtonId() == View.NO_ID) {
 			// A single-space error message still marks the label with the error icon.
 			ViewUtils.getLayoutLabel(layout).setError(" ");
 			return true;
@@ -88,7 +88,7 @@ public class ViewUtils {
 	}
 
 	public static String getRGValue(RadioGroup radioGroup){
-		if(radioGroup.getCheckedRadioButtonId() == -1){
+		if(radioGroup.getCheckedRadioButtonId() == View.NO_ID){
 			return null;
 		}
 		RadioButton rb = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
@@ -98,7 +98,7 @@ public class ViewUtils {
 	}
 
 	public static String getRatingRGValue(RadioGroup radioGroup){
-		if(radioGroup.getCheckedRadioButtonId() == -1){
+		if(radioGroup.getCheckedRadioButtonId() == View.NO_ID){
 			return null;
 		}
 		RadioButton rb = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
