@@ -22,7 +22,7 @@ public class GlobalDataManager extends Application {
     public void onCreate() {
         super.onCreate();
         // The preferences file name comes from AUDIT_PREFERENCES and is private to the app.
-        applicationPreferences = this.getSharedPreferences(com.norvazo.feedback.ss2020voteforyourcity.global.Constants.AUDIT_PREFERENCES, MODE_PRIVATE);
+        applicationPreferences = this.getSharedPreferences(Constants.AUDIT_PREFERENCES, MODE_PRIVATE);
         NotificationManager manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26 (Android O) onwards, so older devices skip
         // this step.

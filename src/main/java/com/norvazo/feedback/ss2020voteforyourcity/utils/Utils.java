@@ -23,6 +23,7 @@ import android.widget.RadioGroup;
 import androidx.core.app.ActivityCompat;
 
 import com.norvazo.feedback.ss2020voteforyourcity.R;
+import com.norvazo.feedback.ss2020voteforyourcity.global.Constants;
 import com.norvazo.feedback.ss2020voteforyourcity.models.DeviceInfo;
 
 import java.io.File;
@@ -156,9 +157,9 @@ public class Utils {
 		}
 		switch (value) {
 
-			case "Yes":
+			case Constants.YES:
 				break;
-			case "No":
+			case Constants.NO:
 				break;
 		}
 	}
@@ -305,7 +306,7 @@ public class Utils {
 						return;
 					// The error is shown but the text is kept.
 					if (Integer.valueOf(s.toString()) < 18 || Integer.valueOf(s.toString()) > 99) {
-						ageInput.setError("Age must be between 18-99 years");
+						ageInput.setError(Constants.AGE_ERROR);
 					}
 				} catch (NumberFormatException ex) {
 					ex.printStackTrace();
@@ -361,27 +362,27 @@ public class Utils {
 		}
 
 		// Matching ignores case; unknown names and the empty string fall back to "en".
-		if (language.equalsIgnoreCase("Telugu")) {
+		if (language.equalsIgnoreCase(Constants.TELUGU)) {
 			return "te";
-		} else if (language.equalsIgnoreCase("Hindi")) {
+		} else if (language.equalsIgnoreCase(Constants.HINDI)) {
 			return "hi";
-		} else if (language.equalsIgnoreCase("Odiya")) {
+		} else if (language.equalsIgnoreCase(Constants.ORIYA)) {
 			return "or";
-		} else if (language.equalsIgnoreCase("Kannada")) {
+		} else if (language.equalsIgnoreCase(Constants.KANNADA)) {
 			return "kn";
-		} else if (language.equalsIgnoreCase("Bengali")) {
+		} else if (language.equalsIgnoreCase(Constants.BENGALI)) {
 			return "bn";
-		} else if (language.equalsIgnoreCase("Assamese")) {
+		} else if (language.equalsIgnoreCase(Constants.ASSAMESE)) {
 			return "as";
-		} else if (language.equalsIgnoreCase("Marathi")) {
+		} else if (language.equalsIgnoreCase(Constants.MARATHI)) {
 			return "mr";
-		} else if (language.equalsIgnoreCase("Malayalam")) {
+		} else if (language.equalsIgnoreCase(Constants.MALAYALAM)) {
 			return "ml";
-		}else if (language.equalsIgnoreCase("Punjabi")) {
+		}else if (language.equalsIgnoreCase(Constants.PUNJABI)) {
 			return "pa";
-		} else if (language.equalsIgnoreCase("Gujarati")) {
+		} else if (language.equalsIgnoreCase(Constants.GUJARATI)) {
 			return "gu";
-		} else if (language.equalsIgnoreCase("Tamil")) {
+		} else if (language.equalsIgnoreCase(Constants.TAMIL)) {
 			return "ta";
 		} else {
 			return "en";

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.norvazo.feedback.ss2020voteforyourcity.R;
+import com.norvazo.feedback.ss2020voteforyourcity.global.Constants;
 
 public class ViewUtils {
 
@@ -160,7 +161,7 @@ public class ViewUtils {
 					if (s.length() <= 1)
 						return;
 					if (Integer.valueOf(s.toString()) < 18 || Integer.valueOf(s.toString()) > 99) {
-						ageInput.setError("Age must be between 18-99 years");
+						ageInput.setError(Constants.AGE_ERROR);
 					}
 				} catch (NumberFormatException ex) {
 					ex.printStackTrace();
