@@ -59,7 +59,7 @@ public class QuestionsActivityTwo extends AppCompatActivity {
         admobfull.loadAd(new AdRequest.Builder().build());
 
         final AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         adView.setAdListener(new AdListener() {

@@ -59,10 +59,10 @@ public class RespondentInfoActivity extends AppCompatActivity {
 
         admobfull = new com.google.android.gms.ads.InterstitialAd(this);
         admobfull.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        admobfull.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        admobfull.loadAd(new AdRequest.Builder().build());
 
         final AdView adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         adView.setAdListener(new AdListener() {
